@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -103,7 +104,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
             // The first field is filled with its correct digit and locked, in return for the lost
             // attempts.
             editText1.setText("1");
-            editText1.setTextColor(R.color.mycolor3);
+            editText1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
             editText1.setEnabled(false);
             Toast.makeText(getApplicationContext(),"First Number is 1 \nNow You Have Two Attempts", Toast.LENGTH_LONG).show();
         }

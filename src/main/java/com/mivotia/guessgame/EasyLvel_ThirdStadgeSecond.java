@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -180,7 +181,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
             // The fourth field is filled with 3 and locked, even though the toast refers to the
             // first number.
             editText4.setText("3");
-            editText4.setTextColor(R.color.mycolor3);
+            editText4.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
             editText4.setEnabled(false);
 
 

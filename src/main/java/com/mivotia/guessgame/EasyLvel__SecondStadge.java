@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -144,7 +145,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"First Number is Equal 200 \n" +
                     "Now You Have Two Attempts", Toast.LENGTH_LONG).show();
             num1.setText("200");
-            num1.setTextColor(R.color.mycolor3);
+            num1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
             num1.setEnabled(false);
 
             squuenceview.setText("50,150,100,200,150,.....");

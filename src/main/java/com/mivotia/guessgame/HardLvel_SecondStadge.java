@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -128,7 +129,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
                 squuenceview.setText("50 , 112.5 , 253.125 , 569.53125 ,....");
                 num1.setText("569.53125");
                 num1.setEnabled(false);
-                num1.setTextColor(R.color.mycolor3);
+                num1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
                 Toast.makeText(getApplicationContext(), "First Number is 569.53125 \nNow You Have Two Attempts", Toast.LENGTH_LONG).show();
             }
         }

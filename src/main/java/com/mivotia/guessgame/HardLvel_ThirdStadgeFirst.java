@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -158,8 +159,8 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
             if(Attepms>2) {
                 Attepms -= 3;
                 attemps.setText(String.valueOf(Attepms));
-                editText1.setTextColor(R.color.mycolor3);
-                editText6.setTextColor(R.color.mycolor3);
+                editText1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
+                editText6.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
                 // The revealed values equal the expected first and sixth entries. Disabling the
                 // fields keeps them from being edited into a wrong answer.
                 editText1.setText("4");
