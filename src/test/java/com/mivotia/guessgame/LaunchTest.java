@@ -1,7 +1,6 @@
 package com.mivotia.guessgame;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: Robolectric stands in for the phone. Starts each launcher entry of a fresh install as
@@ -27,8 +25,8 @@ public class LaunchTest extends Play {
     @Test
     public void launcherEntriesOpenTheirFirstStage() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> entries = RuntimeEnvironment.getApplication().getPackageManager()
+                .setPackage(app().getPackageName());
+        List<ResolveInfo> entries = app().getPackageManager()
                 .queryIntentActivities(launcher, 0);
         assertEquals(2, entries.size());
         for (ResolveInfo entry : entries) {
@@ -38,7 +36,7 @@ public class LaunchTest extends Play {
             Activity router = Robolectric.buildActivity(
                     Class.forName(entry.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
             Activity stage = next(router);
-            System.out.println(entry.loadLabel(RuntimeEnvironment.getApplication().getPackageManager())
+            System.out.println(entry.loadLabel(app().getPackageManager())
                     + " -> " + stage.getClass().getSimpleName() + ": "
                     + ((TextView) stage.findViewById(R.id.textView5)).getText());
             assertEquals(router instanceof EasyLevel ? EasyLvel_FirstStadge.class : HardLvel__FirstStadge.class,
