@@ -61,6 +61,7 @@ public class DataBaseGame extends SQLiteOpenHelper {
             }
             recordSet.moveToNext();
         }
+        recordSet.close();
         db.close();
         return dbString;
 
@@ -112,6 +113,7 @@ public class DataBaseGame extends SQLiteOpenHelper {
             }
             recordSet.moveToNext();
         }
+        recordSet.close();
         db.close();
         return dbString;
 

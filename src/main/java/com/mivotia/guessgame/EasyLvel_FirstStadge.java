@@ -82,6 +82,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
             @Override
             public void onFinish() {
                 countDownTimer.cancel();
+                mediaPlayer.release();
                 mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -107,9 +108,10 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                     scoorview.setText(Integer.toString(yourscoor));
 
                     // The score moves in steps of 10, so from a stored 0 the second correct bet
-                    // hits 20 exactly. The stage total is then saved to row 1 and the result
-                    // screen gets Level 1.
-                    if(yourscoor==20){
+                    // reaches 20, and a stage reopened with 20 or more saved is won by the next
+                    // one. The stage total is then saved to row 1 and the result screen gets
+                    // Level 1.
+                    if(yourscoor>=20){
                         dataBaseScoor.updateSCOORSTADGES(1, yourscoor);
                         Intent go = new Intent(getApplicationContext(),correct_Answer.class) ;
                         Bundle bundle =new Bundle();//create bundle instance
@@ -131,15 +133,18 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                     if (attempets==0){
 
                         Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
+                        mediaPlayer.release();
                         mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
+                        yourscoor=0;
                         dataBaseScoor.updateSCOORSTADGES(1,0);
                         Intent i =new Intent(getApplicationContext(),EasyLvel_FirstStadge.class);
                         startActivity(i);
                         finish();
 
                     }else{
+                        mediaPlayer.release();
                         mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -172,7 +177,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                         yourscoor=yourscoor+10;
                         scoorview.setText(Integer.toString(yourscoor));
 
-                        if(yourscoor==20){
+                        if(yourscoor>=20){
                             dataBaseScoor.updateSCOORSTADGES(1, yourscoor);
                             Intent go = new Intent(getApplicationContext(),correct_Answer.class) ;
                             Bundle bundle =new Bundle();//create bundle instance
@@ -191,9 +196,11 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                         if (attempets==0){
 
                             Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
+                            mediaPlayer.release();
                             mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
+                            yourscoor=0;
                             dataBaseScoor.updateSCOORSTADGES(1,0);
                             Intent i =new Intent(getApplicationContext(),EasyLvel_FirstStadge.class);
                             startActivity(i);
@@ -201,6 +208,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
 
 
                         }else{
+                            mediaPlayer.release();
                             mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -231,7 +239,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                         yourscoor=yourscoor+10;
                         scoorview.setText(Integer.toString(yourscoor));
 
-                        if(yourscoor==20){
+                        if(yourscoor>=20){
                             dataBaseScoor.updateSCOORSTADGES(1, yourscoor);
                             Intent go = new Intent(getApplicationContext(),correct_Answer.class) ;
                             Bundle bundle =new Bundle();//create bundle instance
@@ -251,15 +259,18 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                         if (attempets==0){
 
                             Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
+                            mediaPlayer.release();
                             mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
+                            yourscoor=0;
                             dataBaseScoor.updateSCOORSTADGES(1,0);
                             Intent i =new Intent(getApplicationContext(),EasyLvel_FirstStadge.class);
                             startActivity(i);
                             finish();
 
                         }else{
+                            mediaPlayer.release();
                             mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -288,6 +299,15 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
         countDownTimer.cancel();
         dataBaseScoor.updateSCOORSTADGES(1, yourscoor);
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
     /**
      * Time penalty: with more than 2 attempts, 3 are removed, so 5 becomes 2 and 3 becomes 0. With
@@ -334,6 +354,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
             @Override
             public void onFinish() {
                 countDownTimer.cancel();
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();

@@ -69,6 +69,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -91,6 +92,15 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
         // Cancelling stops onFinish, with its sound and penalty, from running after the activity
         // leaves the screen.
         countTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countTimer.start();
+        }
     }
     @SuppressLint("ResourceAsColor")
     public void check(){
@@ -151,6 +161,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
                 if (Attepms == 0){
 
                     Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
+                    if(mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.start();
@@ -161,6 +172,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
 
                 }
                 else {
+                    if(mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.start();

@@ -81,6 +81,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -143,6 +144,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
                         if (Attepms == 0){
 
                             Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
+                            if(mediaPlayer != null) mediaPlayer.release();
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -153,6 +155,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
 
                         }
                         else {
+                            if(mediaPlayer != null) mediaPlayer.release();
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -178,14 +181,13 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
         if(check ==1&&Attepms>2){
             Attepms = Attepms-3;
             attemps.setText(String.valueOf(Attepms));
-            // The fourth field is filled with 3 and locked, even though the toast refers to the
-            // first number.
+            // The fourth field is filled with 3 and locked, and the toast names it.
             editText4.setText("3");
             editText4.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
             editText4.setEnabled(false);
 
 
-            Toast.makeText(getApplicationContext(),"First Number is 3 \nNow You Have Two Attempts", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(),"Fourth Number is 3 \nNow You Have Two Attempts", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -196,6 +198,15 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
         // Cancelling keeps onFinish from playing its sound and applying the penalty after the
         // screen is left.
         countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
 
     public void tr(View view) {

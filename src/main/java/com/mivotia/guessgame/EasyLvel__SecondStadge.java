@@ -36,7 +36,8 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_easy_lvel___second_stadge);
         dataBaseScoor  = new DataBaseGame(this);
-        // Each sound later replaces this instance with one from MediaPlayer.create.
+        // Each sound later releases the player before it and replaces it with one from
+        // MediaPlayer.create.
         mediaPlayer = new MediaPlayer();
         countview = (TextView) findViewById(R.id.textView5);
         textView =(TextView) findViewById(R.id.textView16);
@@ -66,6 +67,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -111,6 +113,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
                         // first stage.
                         if (attempets == 0) {
                             Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
+                            mediaPlayer.release();
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -119,6 +122,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
                             startActivity(i);
                             finish();
                         } else {
+                            mediaPlayer.release();
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -159,6 +163,15 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
         // visible.
         countDownTimer.cancel();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
 
     public void tra(View view) {

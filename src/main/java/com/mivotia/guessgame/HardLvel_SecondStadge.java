@@ -56,6 +56,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -94,6 +95,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
                     }
                     else if(attempets==0){
                         Toast.makeText(getApplicationContext(),"You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -105,6 +107,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
                         finish();
                     }
                     else {
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -141,6 +144,15 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
         // has stopped.
         countDownTimer.cancel();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
     public void tra(View view){
         // The button's own label holds the current language, so each tap swaps both texts.

@@ -61,6 +61,7 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
 
             @Override
             public void onFinish() {
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -119,6 +120,7 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
                     }
                     else if(Attepms==0){
                         Toast.makeText(getApplicationContext(),"You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -130,6 +132,7 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
                         finish();
                     }
                     else {
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -149,6 +152,15 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
         // Cancelling the timer once the screen stops keeps onFinish from firing and applying the
         // hint penalty after leaving.
         countTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countTimer.start();
+        }
     }
 
     @SuppressLint("ResourceAsColor")

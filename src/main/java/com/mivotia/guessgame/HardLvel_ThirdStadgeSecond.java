@@ -67,6 +67,7 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -113,6 +114,7 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
                         // Failure comes only on a wrong answer with 0 attempts left, so from 5 the
                         // sixth wrong answer fails. The stage score is set to 190.
                         Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -123,6 +125,7 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
                     }
 
                     else {
+                            if(mediaPlayer != null) mediaPlayer.release();
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
@@ -162,6 +165,15 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
         super.onStop();
         // Cancelling keeps onFinish from firing after the screen has stopped.
         countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
     /// TRANSLATE
     public void tr(View view){

@@ -67,6 +67,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
 
             public void onFinish() {
                 countDownTimer.cancel();
+                if(mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
@@ -91,9 +92,9 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     if(NumGussed > NumGenerated) {
                         yourscoor += 10;
                         scoorview.setText(Integer.toString(yourscoor));
-                        // Score moves only in steps of 10, which lets the exact comparison hit
-                        // 210. From 190 that takes two correct presses.
-                        if(yourscoor == 210){
+                        // Score moves in steps of 10, so from 190 two correct presses reach 210. A
+                        // stage reopened with 210 or more already saved is won by the next one.
+                        if(yourscoor >= 210){
                             dataBaseScoor.updateSCOORSTADGES(1,yourscoor);
                             Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                             Bundle bundle = new Bundle();
@@ -111,15 +112,18 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     }
                     else if(attempets == 0) {
                         Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
+                        yourscoor = 190;
                         dataBaseScoor.updateSCOORSTADGES(1, 190);
                         Intent i = new Intent(getApplicationContext(), HardLvel__FirstStadge.class);
                         startActivity(i);
                         finish();
                     }
                     else {
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -143,7 +147,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     if(NumGussed < NumGenerated){
                         yourscoor+=10 ;
                         scoorview.setText(Integer.toString(yourscoor));
-                        if(yourscoor == 210){
+                        if(yourscoor >= 210){
                             dataBaseScoor.updateSCOORSTADGES(1,yourscoor);
                             Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                             Bundle bundle = new Bundle();
@@ -159,15 +163,18 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     }
                     else if(attempets == 0){
                         Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
+                        yourscoor = 190;
                         dataBaseScoor.updateSCOORSTADGES(1, 190);
                         Intent i = new Intent(getApplicationContext(),  HardLvel__FirstStadge.class);
                         startActivity(i);
                         finish();
                     }
                     else{
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -191,7 +198,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     if(NumGussed == NumGenerated){
                         yourscoor+=10 ;
                         scoorview.setText(Integer.toString(yourscoor));
-                        if(yourscoor == 210){
+                        if(yourscoor >= 210){
                             dataBaseScoor.updateSCOORSTADGES(1,yourscoor);
                             Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                             Bundle bundle = new Bundle();
@@ -207,15 +214,18 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     }
                     else if(attempets == 0){
                         Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
+                        yourscoor = 190;
                         dataBaseScoor.updateSCOORSTADGES(1, 190);
                         Intent i = new Intent(getApplicationContext(),  HardLvel__FirstStadge.class);
                         startActivity(i);
                         finish();
                     }
                     else {
+                        if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
@@ -235,6 +245,15 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
         countDownTimer.cancel();
         // The current score is saved every time the screen stops, including after finish().
         dataBaseScoor.updateSCOORSTADGES(1,yourscoor);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back on screen: the countdown that onStop cancelled starts again, unless time ran out.
+        if(check == 0) {
+            countDownTimer.start();
+        }
     }
 
         //////////CHECK THE COND OF GAME ///

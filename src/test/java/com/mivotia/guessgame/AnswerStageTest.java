@@ -111,10 +111,12 @@ public class AnswerStageTest extends Play {
         assertEquals(280, new DataBaseGame(app()).ViewScoorLevel());
     }
 
+    private static final Stage[] STAGES =
+            {EASY_SEQUENCE, EASY_THREE_FIELDS, EASY_FOUR_FIELDS, HARD_SEQUENCE, HARD_TEN_FIELDS, HARD_SEVEN_FIELDS};
+
     @Test
     public void wrongAnswerWithNoAttemptLeftGoesBackToTheGuessingStage() throws Exception {
-        Stage[] stages = {EASY_SEQUENCE, EASY_THREE_FIELDS, EASY_FOUR_FIELDS, HARD_SEQUENCE, HARD_TEN_FIELDS, HARD_SEVEN_FIELDS};
-        for (Stage stage : stages) {
+        for (Stage stage : STAGES) {
             Activity screen = stage.open();
             for (int wrong = 0; wrong < 6; wrong++) {
                 stage.answer(screen, true);
@@ -152,10 +154,21 @@ public class AnswerStageTest extends Play {
     public void timeOutHints() throws Exception {
         hinted(EASY_SEQUENCE, 150, "First Number is Equal 200 \nNow You Have Two Attempts", R.id.editText);
         hinted(EASY_THREE_FIELDS, 150, "First Number is 1 \nNow You Have Two Attempts", R.id.editText3);
-        hinted(EASY_FOUR_FIELDS, 150, "First Number is 3 \nNow You Have Two Attempts", R.id.editText6);
+        hinted(EASY_FOUR_FIELDS, 150, "Fourth Number is 3 \nNow You Have Two Attempts", R.id.editText6);
         hinted(HARD_SEQUENCE, 90, "First Number is 569.53125 \nNow You Have Two Attempts", R.id.editText);
         hinted(HARD_TEN_FIELDS, 90, "Part Of Solution is 1 and 4 \nNow You Have Two Attempts", R.id.t1, R.id.t6);
         hinted(HARD_SEVEN_FIELDS, 90, "Part Of Solution is 2 and 3 \nNow You Have Two Attempts", R.id.t1, R.id.t7);
+    }
+
+    @Test
+    public void countdownStartsAgainWhenThePlayerComesBack() throws Exception {
+        for (Stage stage : STAGES) {
+            Activity screen = stage.open();
+            awayAndBack(screen, 200);
+            assertEquals("5", text(screen, stage.attempts));
+            waitSeconds(150);
+            assertEquals("2", text(screen, stage.attempts));
+        }
     }
 
     @Test

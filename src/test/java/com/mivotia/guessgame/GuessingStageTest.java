@@ -65,6 +65,12 @@ public class GuessingStageTest extends Play {
         assertEquals("5", text(stage, R.id.textView3));
         assertEquals(20, savedStageScore());
         solved(stage, 1);
+
+        // Back at the stage once it is won, as from the back stack, one right bet wins it again.
+        Activity back = Robolectric.buildActivity(EasyLvel_FirstStadge.class).setup().get();
+        shown(back, 5, 15, 9);
+        click(back, R.id.button9);
+        solved(back, 1);
     }
 
     @Test
@@ -89,6 +95,11 @@ public class GuessingStageTest extends Play {
         click(stage, R.id.button10);
         assertEquals(210, savedStageScore());
         solved(stage, 9);
+
+        Activity back = Robolectric.buildActivity(HardLvel__FirstStadge.class).setup().get();
+        shown(back, 20, 40, 39);
+        click(back, R.id.button9);
+        solved(back, 9);
     }
 
     @Test
@@ -110,7 +121,8 @@ public class GuessingStageTest extends Play {
         Activity easy = open(EasyLevel.class, 0);
         waitSeconds(10);
         assertEquals("Seconds remaining: 139", text(easy, R.id.textView5));
-        waitSeconds(140);
+        awayAndBack(easy, 200);
+        waitSeconds(150);
         assertEquals("Time Finished", text(easy, R.id.textView5));
         assertEquals("2", text(easy, R.id.textView3));
         assertEquals("Now You Have Two Attempts", toast());
@@ -121,6 +133,7 @@ public class GuessingStageTest extends Play {
         click(hard, R.id.button9);
         click(hard, R.id.button9);
         click(hard, R.id.button9);
+        awayAndBack(hard, 100);
         waitSeconds(90);
         assertEquals("Time Finished", text(hard, R.id.textView5));
         assertEquals("2", text(hard, R.id.textView3));

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import dalvik.system.CloseGuard;
 
@@ -29,7 +32,7 @@ abstract class Play {
 
     @Before
     public void phoneKnowsTheSounds() {
-        // As on a phone without StrictMode: no warnings for cursors that are left open.
+        // As on a phone without StrictMode: no warnings for databases that are left open.
         CloseGuard.setEnabled(false);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
@@ -91,5 +94,16 @@ abstract class Play {
 
     static void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The player switches to another app for this long, so the screen stops, and comes back to it. */
+    static void awayAndBack(Activity activity, int seconds) {
+        Instrumentation phone = InstrumentationRegistry.getInstrumentation();
+        phone.callActivityOnPause(activity);
+        phone.callActivityOnStop(activity);
+        waitSeconds(seconds);
+        phone.callActivityOnRestart(activity);
+        phone.callActivityOnStart(activity);
+        phone.callActivityOnResume(activity);
     }
 }
