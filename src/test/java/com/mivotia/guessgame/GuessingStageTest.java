@@ -49,6 +49,14 @@ public class GuessingStageTest extends Play {
         assertEquals(R.raw.timerend, sound(stage));
     }
 
+    /** Back at the stage once it is won, as from the back stack, one right bet wins it again. */
+    private static void wonAgainWhenBroughtBack(Class<? extends Activity> stageClass, int bound, int level) {
+        Activity back = Robolectric.buildActivity(stageClass).setup().get();
+        shown(back, 0, bound, bound - 1);
+        click(back, R.id.button9);
+        solved(back, level);
+    }
+
     @Test
     public void easyStageIsWonAtTwenty() throws Exception {
         Activity stage = open(EasyLevel.class, 0);
@@ -65,12 +73,7 @@ public class GuessingStageTest extends Play {
         assertEquals("5", text(stage, R.id.textView3));
         assertEquals(20, savedStageScore());
         solved(stage, 1);
-
-        // Back at the stage once it is won, as from the back stack, one right bet wins it again.
-        Activity back = Robolectric.buildActivity(EasyLvel_FirstStadge.class).setup().get();
-        shown(back, 5, 15, 9);
-        click(back, R.id.button9);
-        solved(back, 1);
+        wonAgainWhenBroughtBack(EasyLvel_FirstStadge.class, 15, 1);
     }
 
     @Test
@@ -95,11 +98,7 @@ public class GuessingStageTest extends Play {
         click(stage, R.id.button10);
         assertEquals(210, savedStageScore());
         solved(stage, 9);
-
-        Activity back = Robolectric.buildActivity(HardLvel__FirstStadge.class).setup().get();
-        shown(back, 20, 40, 39);
-        click(back, R.id.button9);
-        solved(back, 9);
+        wonAgainWhenBroughtBack(HardLvel__FirstStadge.class, 40, 9);
     }
 
     @Test
