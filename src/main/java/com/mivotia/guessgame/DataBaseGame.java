@@ -48,7 +48,7 @@ public class DataBaseGame extends SQLiteOpenHelper {
      * Sums ScoorLevel over all rows and skips rows where it is null. An empty table returns 0.
      */
     public int ViewScoorLevel() {
-        int dbString=0;
+        int total=0;
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE 1";
         Cursor recordSet = db.rawQuery(query,null);
@@ -57,13 +57,13 @@ public class DataBaseGame extends SQLiteOpenHelper {
             // getString yields null for a SQL NULL, which tells rows written by the other insert
             // methods apart from a stored 0.
             if(recordSet.getString(recordSet.getColumnIndex("ScoorLevel"))!= null) {
-                dbString = dbString + recordSet.getInt(recordSet.getColumnIndex("ScoorLevel"));
+                total = total + recordSet.getInt(recordSet.getColumnIndex("ScoorLevel"));
             }
             recordSet.moveToNext();
         }
         recordSet.close();
         db.close();
-        return dbString;
+        return total;
 
     }
     /**
@@ -81,7 +81,7 @@ public class DataBaseGame extends SQLiteOpenHelper {
 
     }
     //general
-    public void EsayStadges(int scoor) {
+    public void EasyStadges(int scoor) {
         ContentValues values = new ContentValues();
         values.put("ScoorEasyStadge", scoor);
         SQLiteDatabase db = this.getWritableDatabase();
@@ -102,20 +102,20 @@ public class DataBaseGame extends SQLiteOpenHelper {
      * 0 give 10.
      */
     public int ViewSCOORSTADGES() {
-        int dbString=0;
+        int total=0;
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "SELECT * FROM " + TABLE_NAME + " WHERE 1";
         Cursor recordSet = db.rawQuery(query,null);
         recordSet.moveToFirst();
         while (!recordSet.isAfterLast()){
             if(recordSet.getString(recordSet.getColumnIndex("ScoorStadges"))!= null) {
-                dbString = dbString + recordSet.getInt(recordSet.getColumnIndex("ScoorStadges"));
+                total = total + recordSet.getInt(recordSet.getColumnIndex("ScoorStadges"));
             }
             recordSet.moveToNext();
         }
         recordSet.close();
         db.close();
-        return dbString;
+        return total;
 
     }
     /**

@@ -17,7 +17,7 @@ public class EasyLevel extends AppCompatActivity {
         currentstadge=dataBaseScoor.ViewSCOORSTADGES();
         if(currentstadge==0){
             // Writes only the ScoorEasyStadge column, so the stage total read above stays 0.
-            dataBaseScoor.EsayStadges(0);
+            dataBaseScoor.EasyStadges(0);
         }
 
         // Bands are below 20 for the first stage, 20–49 second, 50–69 third first, and 70–89 third

@@ -22,10 +22,10 @@ public class HardLevel extends AppCompatActivity {
         dataBaseScoor = new DataBaseGame(this);
 
          currentstadge = dataBaseScoor.ViewSCOORSTADGES();
-        // The branches below use the value read before EsayStadges(0), so a score of 0 still opens
+        // The branches below use the value read before EasyStadges(0), so a score of 0 still opens
         // the first stage.
         if(currentstadge ==0){
-            dataBaseScoor.EsayStadges(0);
+            dataBaseScoor.EasyStadges(0);
         }
 
         // The score bands are: below 210 first, 210–239 second, 240–259 third-first, and 260–289

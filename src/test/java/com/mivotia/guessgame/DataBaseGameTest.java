@@ -15,7 +15,7 @@ public class DataBaseGameTest extends Play {
         DataBaseGame scores = new DataBaseGame(app());
         assertEquals(0, scores.ViewSCOORSTADGES());
         scores.SCOORSTADGES(10);
-        scores.EsayStadges(5);
+        scores.EasyStadges(5);
         scores.SCOORSTADGES(0);
         scores.ScoorLevel(7);
         assertEquals(10, scores.ViewSCOORSTADGES());
