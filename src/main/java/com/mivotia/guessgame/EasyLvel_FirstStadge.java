@@ -100,9 +100,9 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
 
             if(win==false){
                 // Draws a new number in 0–14 and compares it with the previous one.
-                int NumGussed =rand.nextInt(15);
-                guessview.setText(Integer.toString(NumGussed));
-                if (NumGussed>NumGenerated){
+                int NumGuessed =rand.nextInt(15);
+                guessview.setText(Integer.toString(NumGuessed));
+                if (NumGuessed>NumGenerated){
 
                     yourscoor=yourscoor+10;
                     scoorview.setText(Integer.toString(yourscoor));
@@ -158,7 +158,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
 
                 }
                 // The drawn number becomes the reference for the next bet, whatever the outcome.
-                NumGenerated = NumGussed;
+                NumGenerated = NumGuessed;
             }
 
             }
@@ -169,10 +169,10 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(win==false){
-                    int NumGussed =rand.nextInt(15);
-                    guessview.setText(Integer.toString(NumGussed));
+                    int NumGuessed =rand.nextInt(15);
+                    guessview.setText(Integer.toString(NumGuessed));
                     // Same flow as the higher button, with the comparison reversed.
-                    if (NumGussed<NumGenerated){
+                    if (NumGuessed<NumGenerated){
 
                         yourscoor=yourscoor+10;
                         scoorview.setText(Integer.toString(yourscoor));
@@ -219,7 +219,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
                         }
                     }
 
-                    NumGenerated = NumGussed;
+                    NumGenerated = NumGuessed;
 
                 }
             }
@@ -230,11 +230,11 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
             public void onClick(View v) {
 
                 if(win==false){
-                    int NumGussed =rand.nextInt(15);
-                    guessview.setText(Integer.toString(NumGussed));
+                    int NumGuessed =rand.nextInt(15);
+                    guessview.setText(Integer.toString(NumGuessed));
                     // Pays only when the draw repeats the reference. With a reference in range,
                     // that is 1 chance in 15.
-                    if (NumGussed==NumGenerated){
+                    if (NumGuessed==NumGenerated){
 
                         yourscoor=yourscoor+10;
                         scoorview.setText(Integer.toString(yourscoor));
@@ -283,7 +283,7 @@ public class EasyLvel_FirstStadge extends AppCompatActivity {
 
                     }
 
-                    NumGenerated = NumGussed;
+                    NumGenerated = NumGuessed;
 
                 }
             }

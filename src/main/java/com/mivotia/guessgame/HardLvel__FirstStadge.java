@@ -85,11 +85,11 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
             public void onClick(View view) {
                 if(!win){
                     // nextInt(40) yields 0 to 39 inclusive.
-                    int  NumGussed = rand.nextInt(40);
-                    guessview .setText(Integer.toString(NumGussed));
+                    int  NumGuessed = rand.nextInt(40);
+                    guessview .setText(Integer.toString(NumGuessed));
                     // High is right only when the new draw is strictly greater than the previous
                     // one, so a tie counts as wrong.
-                    if(NumGussed > NumGenerated) {
+                    if(NumGuessed > NumGenerated) {
                         yourscoor += 10;
                         scoorview.setText(Integer.toString(yourscoor));
                         // Score moves in steps of 10, so from 190 two correct presses reach 210. A
@@ -132,7 +132,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                     }
                     // The draw becomes the reference for the next press whether the guess was
                     // right or wrong.
-                    NumGenerated  = NumGussed ;
+                    NumGenerated  = NumGuessed ;
                 }
             }
         });
@@ -141,10 +141,10 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(!win){
-                    int  NumGussed = rand.nextInt(40);
-                    guessview .setText(Integer.toString(NumGussed));
+                    int  NumGuessed = rand.nextInt(40);
+                    guessview .setText(Integer.toString(NumGuessed));
                     // Low needs a strictly smaller draw, so ties count as wrong.
-                    if(NumGussed < NumGenerated){
+                    if(NumGuessed < NumGenerated){
                         yourscoor+=10 ;
                         scoorview.setText(Integer.toString(yourscoor));
                         if(yourscoor >= 210){
@@ -181,7 +181,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                         attempets--;
                         attempetview.setText(String.valueOf(attempets));
                     }
-                    NumGenerated = NumGussed ;
+                    NumGenerated = NumGuessed ;
                 }
 
             }
@@ -191,11 +191,11 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(!win){
-                    int  NumGussed = rand.nextInt(40);
-                    guessview .setText(Integer.toString(NumGussed));
+                    int  NumGuessed = rand.nextInt(40);
+                    guessview .setText(Integer.toString(NumGuessed));
                     // Equal wins only when the draw repeats the previous value, which is 1 chance
                     // in 40 per press.
-                    if(NumGussed == NumGenerated){
+                    if(NumGuessed == NumGenerated){
                         yourscoor+=10 ;
                         scoorview.setText(Integer.toString(yourscoor));
                         if(yourscoor >= 210){
@@ -232,7 +232,7 @@ public class HardLvel__FirstStadge extends AppCompatActivity {
                         attempets--;
                         attempetview.setText(String.valueOf(attempets));
                     }
-                    NumGenerated = NumGussed ;
+                    NumGenerated = NumGuessed ;
                 }
             }
         });
