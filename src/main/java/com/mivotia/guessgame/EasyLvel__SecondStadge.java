@@ -21,11 +21,11 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
 
 
     DataBaseGame dataBaseScoor;
-      TextView scoorview, attempetview,squuenceview,countview,textView;
+      TextView scoorview, attempetview,sequenceview,countview,textView;
       EditText num1,num2;
       int attempets = 5;
       int Scoor =0;
-      Button  checksquence,button;
+      Button  checksequence,button;
       int check = 0;
 
     CountDownTimer countDownTimer ;
@@ -45,10 +45,10 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
 
         scoorview =(TextView)findViewById(R.id.textView4);
         attempetview =(TextView)findViewById(R.id.textView3);
-        squuenceview=(TextView)findViewById(R.id.textView12);
+        sequenceview=(TextView)findViewById(R.id.textView12);
         attempetview.setText(String.valueOf(attempets));
 
-        checksquence =(Button)findViewById(R.id.button12);
+        checksequence =(Button)findViewById(R.id.button12);
         num1 = (EditText)findViewById(R.id.editText);
         num2 = (EditText)findViewById(R.id.editText2);
 
@@ -79,7 +79,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        checksquence.setOnClickListener(new View.OnClickListener() {
+        checksequence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -96,7 +96,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
                         dataBaseScoor.updateSCOORSTADGES(1,Scoor);
                         scoorview.setText(Integer.toString(Scoor));
                         // On a solve, the full sequence including both answers is shown.
-                        squuenceview.setText("50,150,100,200,150,250");
+                        sequenceview.setText("50,150,100,200,150,250");
                         Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                         Bundle bundle = new Bundle();
 
@@ -152,7 +152,7 @@ public class EasyLvel__SecondStadge extends AppCompatActivity {
             num1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
             num1.setEnabled(false);
 
-            squuenceview.setText("50,150,100,200,150,.....");
+            sequenceview.setText("50,150,100,200,150,.....");
         }
     }
 

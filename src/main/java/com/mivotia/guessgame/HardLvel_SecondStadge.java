@@ -23,8 +23,8 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
     DataBaseGame dataBaseScoor;
     int attempets=5;
     int Scoor =0;
-    TextView squuenceview;
-    Button checksquence;
+    TextView sequenceview;
+    Button checksequence;
     EditText num1,num2;
     int check =0;
     MediaPlayer mediaPlayer;
@@ -37,9 +37,9 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
         countview = (TextView) findViewById(R.id.textView5);
         scoorview=(TextView) findViewById(R.id.textView4);
         attempetview = (TextView) findViewById(R.id.textView3);
-        squuenceview = (TextView) findViewById(R.id.textView12);
+        sequenceview = (TextView) findViewById(R.id.textView12);
         attempetview.setText(String.valueOf(attempets));
-        checksquence = (Button) findViewById(R.id.button12);
+        checksequence = (Button) findViewById(R.id.button12);
         num1 = (EditText) findViewById(R.id.editText);
         num2 = (EditText) findViewById(R.id.editText2);
         Scoor = dataBaseScoor.ViewSCOORSTADGES();
@@ -69,7 +69,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
 
         countDownTimer.start();
 
-        checksquence.setOnClickListener(new View.OnClickListener() {
+        checksequence.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If either field is empty, only a toast is shown and no attempt is used.
@@ -84,7 +84,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
                         Scoor+=30;
                         dataBaseScoor.updateSCOORSTADGES(1,Scoor);
                         scoorview.setText(Integer.toString(Scoor));
-                        squuenceview.setText("50 , 112.5 , 253.125 , 569.53125 , 1281.445313");
+                        sequenceview.setText("50 , 112.5 , 253.125 , 569.53125 , 1281.445313");
                         Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                         Bundle extra= new Bundle();
                         // Level 10 tells correct_Answer which stage was cleared.
@@ -129,7 +129,7 @@ public class HardLvel_SecondStadge extends AppCompatActivity {
             if(attempets>2) {
                 attempets -= 3;
                 attempetview.setText(String.valueOf(attempets));
-                squuenceview.setText("50 , 112.5 , 253.125 , 569.53125 ,....");
+                sequenceview.setText("50 , 112.5 , 253.125 , 569.53125 ,....");
                 num1.setText("569.53125");
                 num1.setEnabled(false);
                 num1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
