@@ -19,11 +19,11 @@ import android.widget.Toast;
  */
 public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
 
-    TextView atteemps, scooorview,timeer,textView;
+    TextView attemps, scoorview,timer,textView;
 
     Button button;
 
-    int Scoor = 0, Attepms = 5,check = 0;
+    int Scoor = 0, attempets = 5,check = 0;
 
     DataBaseGame dataBaseScoor;
 
@@ -38,13 +38,13 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
         setContentView(R.layout.activity_easy_lvel_third_stadge_first);
         dataBaseScoor = new DataBaseGame(this);
 
-        scooorview = (TextView) findViewById(R.id.scoor);
-        atteemps = (TextView) findViewById(R.id.attemps);
-        timeer =(TextView)findViewById(R.id.timer);
+        scoorview = (TextView) findViewById(R.id.scoor);
+        attemps = (TextView) findViewById(R.id.attemps);
+        timer =(TextView)findViewById(R.id.timer);
 
 
 
-        atteemps.setText(String.valueOf(Attepms));
+        attemps.setText(String.valueOf(attempets));
         editText1 = (EditText) findViewById(R.id.editText3);
         editText2 = (EditText) findViewById(R.id.editText4);
         editText3 = (EditText) findViewById(R.id.editText5);
@@ -56,14 +56,14 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
         // The score starts from the database value, so points from earlier stages carry over into
         // this one.
         Scoor = dataBaseScoor.ViewSCOORSTADGES();
-        scooorview.setText(String.valueOf(Scoor));
+        scoorview.setText(String.valueOf(Scoor));
         // 150000 ms with 1000 ms ticks gives a 150 second limit. onTick shows whole seconds, so
         // 149999 ms left displays 149.
         countTimer =  new CountDownTimer(150000,1000) {
             @Override
             public void onTick(long l) {
 
-                timeer.setText("Seconds remaining: " + l / 1000);
+                timer.setText("Seconds remaining: " + l / 1000);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.timerend);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.start();
-                timeer.setText("Time Finished");
+                timer.setText("Time Finished");
                 // This is set before calling check(), which applies its penalty only when the flag
                 // is 1.
                 check = 1;
@@ -108,9 +108,9 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
 
         // Time-out costs three attempts only when more than two remain, so 5 becomes 2. With two
         // or fewer left, nothing changes and no digit is revealed.
-        if(check ==1&&Attepms>2){
-            Attepms = Attepms-3;
-            atteemps.setText(String.valueOf(Attepms));
+        if(check ==1&&attempets>2){
+            attempets = attempets-3;
+            attemps.setText(String.valueOf(attempets));
             // The first field is filled with its correct digit and locked, in return for the lost
             // attempts.
             editText1.setText("1");
@@ -141,7 +141,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
                 Scoor = Scoor + 20;
                 // The new total is stored before leaving, so the next activity reads it.
                 dataBaseScoor.updateSCOORSTADGES(1,Scoor);
-                scooorview.setText(String.valueOf(Scoor));
+                scoorview.setText(String.valueOf(Scoor));
                 Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                 Bundle bundle = new Bundle();
 
@@ -158,7 +158,7 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
                 // Failure comes on a wrong answer given with zero attempts left, so from 5 the
                 // sixth wrong answer fails. The stage score is then reset to 0 and play returns to
                 // the first stage.
-                if (Attepms == 0){
+                if (attempets == 0){
 
                     Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
                     if(mediaPlayer != null) mediaPlayer.release();
@@ -176,8 +176,8 @@ public class EasyLvel_ThirdStadgeFirst extends AppCompatActivity {
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                     mediaPlayer.setLooping(false);
                     mediaPlayer.start();
-                    Attepms--;
-                    atteemps.setText(String.valueOf(Attepms));
+                    attempets--;
+                    attemps.setText(String.valueOf(attempets));
                 }
             }
 

@@ -19,11 +19,11 @@ import android.widget.Toast;
  */
 public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
 
-    TextView attemps,scooorview,textView,timer;
+    TextView attemps,scoorview,textView,timer;
 
     Button button,button1;
 
-    int Scoor = 0,Attepms = 5,check = 0;
+    int Scoor = 0,attempets = 5,check = 0;
 
     DataBaseGame dataBaseScoor;
 
@@ -40,7 +40,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
         setContentView(R.layout.activity_easy_lvel__third_stadge_second);
         dataBaseScoor = new DataBaseGame(this);
 
-        scooorview =(TextView)findViewById(R.id.scoor);
+        scoorview =(TextView)findViewById(R.id.scoor);
         attemps =(TextView)findViewById(R.id.attemps);
          timer =(TextView)findViewById(R.id.timer);
         textView = (TextView) findViewById(R.id.textView14);
@@ -49,7 +49,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
 
 
 
-        attemps.setText(String.valueOf(Attepms));
+        attemps.setText(String.valueOf(attempets));
 
 
 
@@ -63,7 +63,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
         // The score starts from the stored stage score, so earlier stages' points are kept and
         // added to.
         Scoor = dataBaseScoor.ViewSCOORSTADGES();
-        scooorview.setText(String.valueOf(Scoor));
+        scoorview.setText(String.valueOf(Scoor));
 
         /**
          * Count down timer showing the remaining seconds
@@ -124,7 +124,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
                                 // The same new total goes to both the stage score and, through
                                 // updateSCOORLevel, the level score.
                                 dataBaseScoor.updateSCOORSTADGES(1,Scoor);
-                                scooorview.setText(String.valueOf(Scoor));
+                                scoorview.setText(String.valueOf(Scoor));
                                 dataBaseScoor.updateSCOORLevel(1, Scoor);
                                 Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                                 Bundle bundle = new Bundle();
@@ -141,7 +141,7 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
                         // A wrong answer with zero attempts left fails the stage, so from 5 the
                         // sixth wrong answer fails. The stage score is reset to 0 and play
                         // restarts at the first stage.
-                        if (Attepms == 0){
+                        if (attempets == 0){
 
                             Toast.makeText(getApplicationContext(),"You Failed",Toast.LENGTH_SHORT).show();
                             if(mediaPlayer != null) mediaPlayer.release();
@@ -159,8 +159,8 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
-                            Attepms--;
-                            attemps.setText(String.valueOf(Attepms));
+                            attempets--;
+                            attemps.setText(String.valueOf(attempets));
                         }
                     }
 
@@ -178,9 +178,9 @@ public class EasyLvel_ThirdStadgeSecond extends AppCompatActivity {
     public void check(){
         // Time-out takes three attempts only if more than two remain, so 5 becomes 2. Otherwise
         // nothing happens.
-        if(check ==1&&Attepms>2){
-            Attepms = Attepms-3;
-            attemps.setText(String.valueOf(Attepms));
+        if(check ==1&&attempets>2){
+            attempets = attempets-3;
+            attemps.setText(String.valueOf(attempets));
             // The fourth field is filled with 3 and locked, and the toast names it.
             editText4.setText("3");
             editText4.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));

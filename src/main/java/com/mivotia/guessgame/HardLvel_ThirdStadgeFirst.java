@@ -16,8 +16,8 @@ import android.widget.Toast;
 public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
 {
     int Scoor =0;
-    int Attepms=5;
-    TextView scoor , attemps , timer ;
+    int attempets=5;
+    TextView scoorview , attemps , timer ;
     TextView textView;
     Button button,button1;
     EditText editText1,  editText2, editText3, editText4 , editText5 , editText6 , editText7,  editText8 , editText9 , editText10;
@@ -33,10 +33,10 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
         dataBaseScoor = new DataBaseGame(this);
         textView = (TextView) findViewById(R.id.textView21);
         button1=(Button) findViewById(R.id.tran3);
-        scoor = (TextView) findViewById(R.id.scoor);
+        scoorview = (TextView) findViewById(R.id.scoor);
         attemps =(TextView ) findViewById(R.id.attemps);
         timer=(TextView) findViewById(R.id.timer);
-        attemps.setText(String.valueOf(Attepms));
+        attemps.setText(String.valueOf(attempets));
         editText1 = (EditText) findViewById(R.id.t1);
         editText2 = (EditText) findViewById(R.id.t2);
         editText3 = (EditText) findViewById(R.id.t3);
@@ -48,7 +48,7 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
         editText9 = (EditText) findViewById(R.id.t9);
         editText10 = (EditText) findViewById(R.id.t10);
         Scoor=dataBaseScoor.ViewSCOORSTADGES();
-        scoor.setText(String.valueOf(Scoor));
+        scoorview.setText(String.valueOf(Scoor));
         button = (Button) findViewById(R.id.button13);
 
         // The countdown runs 90 seconds and ticks once per second. onTick shows whole seconds
@@ -102,14 +102,14 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
                             && Integer.parseInt(editText8.getText().toString()) == 5
                             && Integer.parseInt(editText9.getText().toString()) == 1
                             && Integer.parseInt(editText10.getText().toString()) == 1)
-                    {   if(Attepms<5)
-                        { Attepms++;
-                            attemps.setText(String.valueOf(Attepms)); }
+                    {   if(attempets<5)
+                        { attempets++;
+                            attemps.setText(String.valueOf(attempets)); }
                         // A full solve adds 20 to the score loaded in onCreate and saves it before
                         // leaving.
                         Scoor += 20;
                         dataBaseScoor.updateSCOORSTADGES(1, Scoor);
-                        scoor.setText(String.valueOf(Scoor));
+                        scoorview.setText(String.valueOf(Scoor));
                         Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                         Bundle extra= new Bundle();
                         // Level 11 tells correct_Answer which stage was cleared.
@@ -118,7 +118,7 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
                         startActivity(go);
                         finish();
                     }
-                    else if(Attepms==0){
+                    else if(attempets==0){
                         Toast.makeText(getApplicationContext(),"You Failed", Toast.LENGTH_SHORT).show();
                         if(mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer= MediaPlayer.create(getApplicationContext(),R.raw.timerend);
@@ -136,8 +136,8 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
                         mediaPlayer=MediaPlayer.create(getApplicationContext(),R.raw.wrong);
                         mediaPlayer.setLooping(false);
                         mediaPlayer.start();
-                        Attepms--;
-                        attemps.setText(String.valueOf(Attepms));
+                        attempets--;
+                        attemps.setText(String.valueOf(attempets));
                     }
                 }
                 else  {Toast.makeText(getApplicationContext(),"Missed Number",Toast.LENGTH_LONG).show(); }
@@ -168,9 +168,9 @@ public class HardLvel_ThirdStadgeFirst extends AppCompatActivity
         if(check==1){
             // The timeout reveals two fields at a cost of three attempts, so 5 becomes 2. With two
             // or fewer left, time runs out with no hint and no cost.
-            if(Attepms>2) {
-                Attepms -= 3;
-                attemps.setText(String.valueOf(Attepms));
+            if(attempets>2) {
+                attempets -= 3;
+                attemps.setText(String.valueOf(attempets));
                 editText1.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
                 editText6.setTextColor(ContextCompat.getColor(this, R.color.mycolor3));
                 // The revealed values equal the expected first and sixth entries. Disabling the

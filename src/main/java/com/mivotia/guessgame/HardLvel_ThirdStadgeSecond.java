@@ -22,11 +22,11 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
     DataBaseGame dataBaseScoor;
     EditText editText1,editText2,editText3,editText4,editText5,editText6,editText7;
     Button button,button1;
-    TextView scoor,attemps,timer,textView;
+    TextView scoorview,attemps,timer,textView;
     MediaPlayer mediaPlayer;
     CountDownTimer countDownTimer;
 
-    int Scoor = 0 ,Attepms = 5;
+    int Scoor = 0 ,attempets = 5;
     int check = 0;
 
     @Override
@@ -37,10 +37,10 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
         /// VAR ///
         dataBaseScoor = new DataBaseGame(this);
 
-        scoor = (TextView) findViewById(R.id.scoor);
+        scoorview = (TextView) findViewById(R.id.scoor);
         attemps = (TextView) findViewById(R.id.attemps);
         timer =(TextView) findViewById(R.id.timer);
-        attemps.setText(String.valueOf(Attepms));
+        attemps.setText(String.valueOf(attempets));
         textView=(TextView) findViewById(R.id.textView22);
         button1=(Button) findViewById(R.id.trans3);
         editText1=(EditText) findViewById(R.id.t1);
@@ -55,7 +55,7 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
 
         // Score carries on from the stored stage total instead of starting at 0.
         Scoor = dataBaseScoor.ViewSCOORSTADGES();
-        scoor.setText(String.valueOf(Scoor));
+        scoorview.setText(String.valueOf(Scoor));
         button = (Button) findViewById(R.id.button13);
                     /// COUNT TIMER
         countDownTimer = new CountDownTimer(90000, 1000) {
@@ -92,15 +92,15 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
                     // The correct answer, in field order 1 to 7, is 3, 1, 2, 2, 3, 2, 1.
                     if(Integer.parseInt(editText1.getText().toString()) == 3  && Integer.parseInt(editText2.getText().toString())==1 && Integer.parseInt(editText3.getText().toString())==2 && Integer.parseInt(editText4.getText().toString()) == 2 && Integer.parseInt(editText5.getText().toString()) == 3 && Integer.parseInt(editText6.getText().toString())==2 && Integer.parseInt(editText7.getText().toString())==1){
                         // A correct answer gives back one attempt, never above 5.
-                        if(Attepms<5){
-                            Attepms++;
-                            attemps.setText(String.valueOf(Attepms));
+                        if(attempets<5){
+                            attempets++;
+                            attemps.setText(String.valueOf(attempets));
                         }
                         Scoor+=20;
                         // The same new score goes to both the stage and the level records, each
                         // with id 1.
                         dataBaseScoor.updateSCOORSTADGES(1,Scoor);
-                        scoor.setText(String.valueOf(Scoor));
+                        scoorview.setText(String.valueOf(Scoor));
                         dataBaseScoor.updateSCOORLevel(1,Scoor);
                         Intent go = new Intent(getApplicationContext(),correct_Answer.class);
                         Bundle bundle = new Bundle();
@@ -110,7 +110,7 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
                         finish();
                     }
 
-                    else if(Attepms == 0) {
+                    else if(attempets == 0) {
                         // Failure comes only on a wrong answer with 0 attempts left, so from 5 the
                         // sixth wrong answer fails. The stage score is set to 190.
                         Toast.makeText(getApplicationContext(), "You Failed", Toast.LENGTH_SHORT).show();
@@ -129,8 +129,8 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
                             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.wrong);
                             mediaPlayer.setLooping(false);
                             mediaPlayer.start();
-                            Attepms--;
-                            attemps.setText(String.valueOf(Attepms));
+                            attempets--;
+                            attemps.setText(String.valueOf(attempets));
                     }
                 }
             }
@@ -145,9 +145,9 @@ public class HardLvel_ThirdStadgeSecond extends AppCompatActivity {
             // Time-out costs 3 attempts only when more than 2 remain, so the count never goes
             // negative and 5 becomes 2. In return, fields 1 and 6 are filled with 3 and 2 and
             // locked.
-            if(Attepms >2) {
-                Attepms -= 3;
-                attemps.setText(String.valueOf(Attepms));
+            if(attempets >2) {
+                attempets -= 3;
+                attemps.setText(String.valueOf(attempets));
                 editText1.setText("3");
                 editText6.setText("2");
                 editText1.setEnabled(false);
